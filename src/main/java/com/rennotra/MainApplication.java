@@ -115,6 +115,7 @@ public class MainApplication extends MultiDexApplication implements ShareApplica
 	  AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 	  
     super.onCreate();
+    Thread.setDefaultUncaughtExceptionHandler(MainApplication::onUncaughtException);
     try {
       WebView.setWebContentsDebuggingEnabled(AppUtils.isDebug());
     } catch (RuntimeException e) {

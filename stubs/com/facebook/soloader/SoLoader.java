@@ -1,0 +1,9 @@
+// Stand-in for SoLoader: React Native's native libraries don't run on a JVM, so there is nothing to load.
+package com.facebook.soloader;
+
+import android.content.Context;
+
+public class SoLoader {
+  public static void init(Context context, boolean nativeExopackage) {
+  }
+}

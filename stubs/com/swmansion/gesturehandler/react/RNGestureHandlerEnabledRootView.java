@@ -1,0 +1,12 @@
+// Stand-in for the gesture handler's root view, which builds only against real React Native.
+package com.swmansion.gesturehandler.react;
+
+import android.content.Context;
+
+import com.facebook.react.ReactRootView;
+
+public class RNGestureHandlerEnabledRootView extends ReactRootView {
+  public RNGestureHandlerEnabledRootView(Context context) {
+    super(context);
+  }
+}
