@@ -39,6 +39,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
             Intent localIntent = new Intent();
             localIntent.setAction("com.rennotra.newsmemory.onnewintent");
             localIntent.putExtra("data", props);
+            localIntent.setPackage(mActivity.getPackageName());
 
             mActivity.sendBroadcast(localIntent);
         }
@@ -62,7 +63,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                 empty = false;
             } else if (intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
-                if ((extras.containsKey("path") && !extras.getString("path").isEmpty())
+                if ((extras.containsKey("path") && !extras.getString("path", "").isEmpty())
                         || (extras.containsKey("machine") && !extras.getString("machine","").isEmpty())
                         && (extras.containsKey("pSetup") && !extras.getString("pSetup","").isEmpty())) {
                     empty = false;
@@ -94,7 +95,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                 StringBuilder urlBuilder = new StringBuilder("com.newsmemory://" + path + "/?");
 
                 for (String key : extras.keySet()) {
-                    urlBuilder.append(key).append("=").append(extras.get(key)).append("&");
+                    urlBuilder.append(key).append("=").append(Uri.encode(String.valueOf(extras.get(key)))).append("&");
                 }
                 bundle.putString("url", urlBuilder.toString());
 
@@ -120,6 +121,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.putExtra("data", getKeysBundle(event));
+        intent.setPackage(mActivity.getPackageName());
         mActivity.sendBroadcast(intent);
     }
 

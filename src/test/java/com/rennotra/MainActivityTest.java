@@ -76,6 +76,7 @@ public class MainActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK)));
         assertEquals("com.rennotra.newsmemory.onnewintent", broadcasts().get(0).getAction());
         assertEquals(LINK, broadcasts().get(0).getBundleExtra("data").getString("url"));
+        assertEquals(controller.get().getPackageName(), broadcasts().get(0).getPackage());
     }
 
     @Test
@@ -87,6 +88,7 @@ public class MainActivityTest {
         assertEquals("com.rennotra.onkeyboardpress.down", broadcasts().get(0).getAction());
         assertEquals("com.rennotra.onkeyboardpress.up", broadcasts().get(1).getAction());
         assertEquals(KeyEvent.KEYCODE_VOLUME_UP, broadcasts().get(1).getBundleExtra("data").getInt("keyCode"));
+        assertEquals(activity.getPackageName(), broadcasts().get(0).getPackage());
     }
 
     @Test
