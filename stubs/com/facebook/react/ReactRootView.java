@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class ReactRootView extends FrameLayout {
-  private ReactInstanceManager mReactInstanceManager;
   private String mJSModuleName;
   private Bundle mAppProperties;
 
@@ -16,13 +15,8 @@ public class ReactRootView extends FrameLayout {
 
   public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName,
       Bundle initialProperties) {
-    mReactInstanceManager = reactInstanceManager;
     mJSModuleName = moduleName;
     mAppProperties = initialProperties;
-  }
-
-  public ReactInstanceManager getReactInstanceManager() {
-    return mReactInstanceManager;
   }
 
   public String getJSModuleName() {
