@@ -77,13 +77,13 @@ public class MainActivityDelegate extends ReactActivityDelegate {
     private Bundle getPropsFromIntent(Intent intent) {
         Bundle initialProps = AppUtils.initBaseAppProps(mActivity);
         if (!intentIsEmpty(intent)) {
-            Bundle intentBundle = geBundleFromIntent(intent);
+            Bundle intentBundle = getBundleFromIntent(intent);
             initialProps.putAll(intentBundle);
         }
         return initialProps;
     }
 
-    private Bundle geBundleFromIntent(Intent intent) {
+    private Bundle getBundleFromIntent(Intent intent) {
         Bundle bundle = new Bundle();
         if (intent != null) {
             Uri data = intent.getData();
