@@ -98,8 +98,6 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                     urlBuilder.append(key).append("=").append(Uri.encode(String.valueOf(extras.get(key)))).append("&");
                 }
                 bundle.putString("url", urlBuilder.toString());
-
-                boolean isStartedFromAnotherApp = "1".equals(extras.getString("isStartedFromAnotherApp", "0"));
             }
         }
         return bundle;
